@@ -7,11 +7,11 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.u1001;
-import android.support.annotation.u10de;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.u77f;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -41,7 +41,7 @@ import unnamed.Tracker;
  * Detail screen for one event. It shows the days until or since the event's date, and lets the
  * user edit it, delete it or change the background image.
  */
-public class ZoomActivity extends u77f {
+public class ZoomActivity extends AppCompatActivity {
 
     /**
      * Intent extra holding the event's database id. A missing extra gives id 0.
@@ -76,7 +76,7 @@ public class ZoomActivity extends u77f {
     private static final int PICK_IMAGE=0;
 
     @Override
-    protected void onCreate(@u1001 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Tracker.step = 8;
         setContentView(R.layout.zoom_data);
@@ -109,13 +109,13 @@ public class ZoomActivity extends u77f {
         Tracker.step = 8;
         toolbar=(Toolbar) findViewById(R.id.toolbar_zoom);
         Tracker.step = 8;
-        Ը(toolbar);
+        setSupportActionBar(toolbar);
         Tracker.step = 8;
-        actionBar=ȋ();
+        actionBar=getSupportActionBar();
         Tracker.step = 8;
         if(actionBar!=null){
             Tracker.step = 8;
-            actionBar.დ(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             Tracker.step = 8;
         }
         Tracker.step = 8;
@@ -149,12 +149,12 @@ public class ZoomActivity extends u77f {
      */
     private void showDeleteDialog(){//显示删除数据对话框
         deleteDialogBuilder =new AlertDialog.Builder(this);
-        deleteDialogBuilder.დ(R.string.ok_text);
-        deleteDialogBuilder.ঐ(R.string.sure_detele_text);
-        deleteDialogBuilder.Ը(false);
-        deleteDialogBuilder.დ(R.string.ok_text, new ZoomDeleteConfirmListener(this));
-        deleteDialogBuilder.ӝ(R.string.cancel_text, new ZoomDeleteCancelListener(this));
-        deleteDialogBuilder.ঐ();
+        deleteDialogBuilder.setTitle(R.string.ok_text);
+        deleteDialogBuilder.setMessage(R.string.sure_detele_text);
+        deleteDialogBuilder.setCancelable(false);
+        deleteDialogBuilder.setPositiveButton(R.string.ok_text, new ZoomDeleteConfirmListener(this));
+        deleteDialogBuilder.setNegativeButton(R.string.cancel_text, new ZoomDeleteCancelListener(this));
+        deleteDialogBuilder.show();
     }
 
     /**
@@ -288,8 +288,8 @@ public class ZoomActivity extends u77f {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode,@u10de String[] permissions,
-                                           @u10de int[] grantResults){
+    public void onRequestPermissionsResult(int requestCode,@NonNull String[] permissions,
+                                           @NonNull int[] grantResults){
         // Code 1 matches the request made for the imageChange item. Empty grantResults, as when
         // the request is interrupted, counts as denied.
         if (requestCode==1){
@@ -342,10 +342,10 @@ public class ZoomActivity extends u77f {
                     Tracker.step = 8;
                     // The permission is requested only when it is not yet granted. The answer
                     // arrives in onRequestPermissionsResult with code 1.
-                    if (android.support.v4.content.u4dd.Ը(ZoomActivity.this,
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(ZoomActivity.this,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED){
                         Tracker.step = 8;
-                        android.support.v4.app.u990.Ը(ZoomActivity.this,
+                        android.support.v4.app.ActivityCompat.requestPermissions(ZoomActivity.this,
                                 new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},1);
                         Tracker.step = 8;
                     }else {
