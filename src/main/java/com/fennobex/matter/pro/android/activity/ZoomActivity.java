@@ -282,7 +282,7 @@ public class ZoomActivity extends AppCompatActivity {
             editor.putString("imageUri",path);
             editor.apply();
             Toast.makeText(this,getString(R.string.set_up_successfully),Toast.LENGTH_SHORT).show();
-        }else if (requestCode != RESULT_OK && requestCode != PICK_IMAGE){
+        }else if (resultCode != RESULT_OK && requestCode == PICK_IMAGE){
             Toast.makeText(this,getString(R.string.error),Toast.LENGTH_SHORT).show();
         }
     }

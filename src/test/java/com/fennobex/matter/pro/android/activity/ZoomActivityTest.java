@@ -121,6 +121,8 @@ public class ZoomActivityTest {
         assertEquals(zoom.getString(R.string.set_up_successfully), ShadowToast.getTextOfLatestToast());
         assertEquals(picked.getPath(), zoom.getSharedPreferences("data", Context.MODE_PRIVATE)
                 .getString("imageUri", null));
+        shadow.receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(zoom.getString(R.string.error), ShadowToast.getTextOfLatestToast());
         // Reopened, the screen shows the stored file instead of the default image; the file is
         // not there, so it decodes to nothing.
         ImageView background = open(id).get().findViewById(R.id.zoom_bg);
