@@ -67,9 +67,9 @@ public class ZoomActivity extends AppCompatActivity {
     private Events event;
 
     private Calendar calendar;
-    private int eventYear;
-    private int eventMonth;
-    private int eventDay;
+    private int todayYear;
+    private int todayMonth;
+    private int todayDay;
 
     private List<Uri> pendingUris;
 
@@ -233,7 +233,7 @@ public class ZoomActivity extends AppCompatActivity {
         Tracker.step = 8;
         long time=calendar.getTimeInMillis();
         Tracker.step = 8;
-        calendar.set(eventYear,eventMonth-1,eventDay);
+        calendar.set(todayYear,todayMonth-1,todayDay);
         Tracker.step = 8;
         long time1=calendar.getTimeInMillis();
         Tracker.step = 8;
@@ -244,19 +244,19 @@ public class ZoomActivity extends AppCompatActivity {
     }
 
     /**
-     * Captures today once. Despite their names, eventYear, eventMonth and eventDay hold today's
-     * date, with a 1-based month. onRestart does not refresh them, so past midnight the count
-     * stays relative to the day the screen was created.
+     * Captures today once in todayYear, todayMonth and todayDay, with a 1-based month. onRestart
+     * does not refresh them, so past midnight the count stays relative to the day the screen was
+     * created.
      */
     private void initCalendar(){//获取当前日期
         Tracker.step = 8;
         calendar = Calendar.getInstance();
         Tracker.step = 8;
-        eventYear = calendar.get(Calendar.YEAR);
+        todayYear = calendar.get(Calendar.YEAR);
         Tracker.step = 8;
-        eventMonth = calendar.get(Calendar.MONTH) + 1;
+        todayMonth = calendar.get(Calendar.MONTH) + 1;
         Tracker.step = 8;
-        eventDay = calendar.get(Calendar.DAY_OF_MONTH);
+        todayDay = calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     @Override
