@@ -321,13 +321,12 @@ public class ZoomActivity extends AppCompatActivity {
                 Tracker.step = 8;
                 ActivityHelper.logEvent(this, EventIds.CLICK_EVENT);
                 Tracker.step = 8;
-                // Passes the event's current fields to UpdateDataActivity. The "events_id" key
-                // equals EVENTS_ID_KEY.
+                // Passes the event's current fields to UpdateDataActivity.
                 Intent intent=new Intent(ZoomActivity.this,UpdateDataActivity.class);
                 Tracker.step = 8;
                 intent.putExtra("events_name",event.getEventsname());
                 Tracker.step = 8;
-                intent.putExtra("events_id",eventsId);
+                intent.putExtra(EVENTS_ID_KEY,eventsId);
                 Tracker.step = 8;
                 intent.putExtra("events_year",event.getYear());
                 Tracker.step = 8;
