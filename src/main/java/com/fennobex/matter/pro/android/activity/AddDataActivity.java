@@ -3,7 +3,6 @@ package com.fennobex.matter.pro.android.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.DatePicker;
@@ -29,8 +28,8 @@ public class AddDataActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_data);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_add));
-        eventsName=(EditText) findViewById(R.id.events_name);
+        setSupportActionBar(findViewById(R.id.toolbar_add));
+        eventsName=findViewById(R.id.events_name);
         eventsName.setOnEditorActionListener(new AddDataEnterKeyListener(this));
         Calendar calendar=Calendar.getInstance();
         year=calendar.get(Calendar.YEAR);

@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        eventsList=(ListView) findViewById(R.id.events_list);
+        eventsList=findViewById(R.id.events_list);
         eventsList.setOnItemClickListener(this);
         findViewById(R.id.add).setOnClickListener(new MainAddClickListener(this));
         loadData();

@@ -17,7 +17,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -90,7 +89,7 @@ public class ZoomActivity extends AppCompatActivity {
         loadData();
         Tracker.step = 8;
         ActivityHelper.loadNativeAd(this,R.layout.layout_native_ad, EventIds.NATIVE_AD_ID,
-                (FrameLayout) findViewById(R.id.ad_container));
+                findViewById(R.id.ad_container));
     }
 
     @Override
@@ -107,7 +106,7 @@ public class ZoomActivity extends AppCompatActivity {
         Tracker.step = 8;
         eventsId=intent.getIntExtra(EVENTS_ID_KEY,0);
         Tracker.step = 8;
-        toolbar=(Toolbar) findViewById(R.id.toolbar_zoom);
+        toolbar=findViewById(R.id.toolbar_zoom);
         Tracker.step = 8;
         setSupportActionBar(toolbar);
         Tracker.step = 8;
@@ -130,17 +129,17 @@ public class ZoomActivity extends AppCompatActivity {
         }
         Tracker.step = 8;
 
-        eventsNameView=(TextView) findViewById(R.id.events_name_zoom);
+        eventsNameView=findViewById(R.id.events_name_zoom);
         Tracker.step = 8;
-        daysLeftView=(TextView) findViewById(R.id.days_left_zoom);
+        daysLeftView=findViewById(R.id.days_left_zoom);
         Tracker.step = 8;
-        beforeDayView=(TextView) findViewById(R.id.before_day_zoom);
+        beforeDayView=findViewById(R.id.before_day_zoom);
         Tracker.step = 8;
-        showDateView=(TextView) findViewById(R.id.show_date);
+        showDateView=findViewById(R.id.show_date);
         Tracker.step = 8;
-        zoomLayout=(RelativeLayout) findViewById(R.id.zoom_layout);
+        zoomLayout=findViewById(R.id.zoom_layout);
         Tracker.step = 8;
-        zoomBgView=(ImageView) findViewById(R.id.zoom_bg);
+        zoomBgView=findViewById(R.id.zoom_bg);
     }
 
     /**
