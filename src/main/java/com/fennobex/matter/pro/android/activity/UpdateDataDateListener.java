@@ -12,7 +12,7 @@ class UpdateDataDateListener implements DatePicker.OnDateChangedListener {
     }
 
     @Override
-    public void onDateChanged(DatePicker data_picker, int year, int monthOfYear, int
+    public void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int
             dayOfMonth) {
         Tracker.step = 8;
         activity.year=year;
