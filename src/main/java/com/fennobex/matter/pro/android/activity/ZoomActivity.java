@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -340,10 +342,10 @@ public class ZoomActivity extends AppCompatActivity {
                     Tracker.step = 8;
                     // The permission is requested only when it is not yet granted. The answer
                     // arrives in onRequestPermissionsResult with code 1.
-                    if (android.support.v4.content.ContextCompat.checkSelfPermission(ZoomActivity.this,
+                    if (ContextCompat.checkSelfPermission(ZoomActivity.this,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED){
                         Tracker.step = 8;
-                        android.support.v4.app.ActivityCompat.requestPermissions(ZoomActivity.this,
+                        ActivityCompat.requestPermissions(ZoomActivity.this,
                                 new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},1);
                         Tracker.step = 8;
                     }else {
